@@ -1,3 +1,6 @@
+/*
+ * Calls each operation over HTTP on the started service.
+ */
 package zed.service.document.elasticsearch.rest
 
 import org.junit.Test
